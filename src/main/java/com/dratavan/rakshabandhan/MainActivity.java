@@ -200,7 +200,7 @@ public class MainActivity extends Activity implements OnTouchListener{
 					emailIntent1.setType("text/plain");
 					emailIntent1.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
 					emailIntent1	.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name)	+ "\n\n"
-							+ getResources().getString(R.string.playstorelink));
+							+ getResources().getString(R.string.playstorelink) + getPackageName());
 					startActivity(emailIntent1);
 
 					if (!menuOut)
