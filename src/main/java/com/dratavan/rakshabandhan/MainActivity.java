@@ -677,10 +677,11 @@ try{
 	private void getAllFav()
 	{
 
+		Cursor c = null;
 		try
 		{
 
-			Cursor c = db.retreive_fav_wishes();
+			c = db.retreive_fav_wishes();
 
 			vf.setDisplayedChild(0);
 
@@ -690,7 +691,8 @@ try{
 			quotesArray.clear();
 
 			// An empty favorites cursor makes moveToFirst return false, and the first getString
-			// then throws. The catch below shows the placeholder text and hides search.
+			// then throws. The catch below closes the cursor and the database, shows the
+			// placeholder text and hides search.
 			c.moveToFirst();
 
 			do
@@ -718,6 +720,9 @@ try{
 		}
 		catch (Exception e)
 		{
+			if (c != null)
+				c.close();
+			db.CloseDataBase();
 			text_msgs1.setText("No favorite SMS found!");
 			text_msgs2.setText("No favorite SMS found!");
 			tvSmsNo.setText("");

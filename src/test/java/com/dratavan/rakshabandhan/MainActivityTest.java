@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -143,7 +144,9 @@ public class MainActivityTest {
 
     @Test
     public void noFavouritesHidesSearchAndSharingSaysSo() {
+        SQLiteDatabase open = activity.db.getReadableDatabase();
         click(R.id.tvFav);
+        assertFalse(open.isOpen());
         assertEquals("No favorite SMS found!", shown());
         assertEquals("", number());
         assertEquals(View.GONE, activity.btnSearch.getVisibility());
