@@ -602,11 +602,11 @@ try{
 					}
 					else
 					{
-						// Set two below the chosen number because Previous_imageFuntion adds one
+						// Set two below the chosen number because showNextWish adds one
 						// before showing. Entering 5 sets quetrack to 3, it becomes 4, and "5" is
 						// shown; entering 1 gives -1, which becomes 0.
 						quetrack = s - 2;
-						Previous_imageFuntion();
+						showNextWish();
 						dialog.dismiss();
 					}
 				}
@@ -730,7 +730,7 @@ try{
 		}
 	}
 
-	protected void Previous_imageFuntion()
+	protected void showNextWish()
 
 	{
 
@@ -751,11 +751,11 @@ try{
 			quetrack++;
 			QuetrackCount++;
 		}
-		NextQuestion();
+		showWish();
 
 	}
 
-	protected void Next_imageFuntion()
+	protected void showPreviousWish()
 	{
 
 		vf.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.push_right_in));
@@ -774,12 +774,12 @@ try{
 			QuetrackCount--;
 		}
 
-		NextQuestion();
+		showWish();
 
 
 	}
 
-	private void NextQuestion()
+	private void showWish()
 	{
 
 // The parity of QuetrackCount picks which flipper page gets the text, and it must match the page
@@ -813,17 +813,16 @@ if(QuetrackCount%2==0)
 			{
 				float currentX = arg1.getX();
 
-				// A swipe to the right calls Next_imageFuntion, which steps back one index, and a
-				// swipe to the left steps forward. An up at the same X as the down changes
-				// nothing.
+				// A swipe to the right shows the previous wish and a swipe to the left the next one.
+				// An up at the same X as the down changes nothing.
 				if (downXValue < currentX)
 				{
-					Next_imageFuntion();
+					showPreviousWish();
 				}
 
 				if (downXValue > currentX)
 				{
-					Previous_imageFuntion();
+					showNextWish();
 				}
 			}
 			catch (Exception E)
