@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements OnTouchListener{
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				tvAll.setTextColor(0x99FFFFFF);
 				tvFav.setTextColor(Color.WHITE);
@@ -188,20 +188,20 @@ public class MainActivity extends Activity implements OnTouchListener{
 
 		lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
 				// Positions follow the order of menuItem in fillDataSlider: 0 Share App, 1 Rate
 				// It, 2 Feedback, 3 More Apps. Reordering that list means changing these branches
 				// too.
-				if(arg2 == 0)
+				if(position == 0)
 				{
-					Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-					emailIntent1.setType("text/plain");
-					emailIntent1.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-					emailIntent1	.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name)	+ "\n\n"
+					Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+					shareIntent.setType("text/plain");
+					shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+					shareIntent	.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name)	+ "\n\n"
 							+ getResources().getString(R.string.playstorelink) + getPackageName());
-					startActivity(emailIntent1);
+					startActivity(shareIntent);
 
 					if (!menuOut)
 					{
@@ -213,7 +213,7 @@ public class MainActivity extends Activity implements OnTouchListener{
 
 
 				}
-				else if(arg2 == 1)
+				else if(position == 1)
 				{
 					Intent goToMarket = null;
 					goToMarket = new Intent(Intent.ACTION_VIEW,
@@ -236,7 +236,7 @@ public class MainActivity extends Activity implements OnTouchListener{
 						menuOut = !menuOut;
 					}
 				}
-				else if(arg2 == 2)
+				else if(position == 2)
 				{
 					try
 					{
@@ -259,7 +259,7 @@ public class MainActivity extends Activity implements OnTouchListener{
 						menuOut = !menuOut;
 					}
 				}
-				else if(arg2 == 3)
+				else if(position == 3)
 				{
 					Intent goToMarketMoreApp = null;
 					goToMarketMoreApp = new Intent(Intent.ACTION_VIEW,
@@ -382,12 +382,12 @@ try{
 				{
 
 					String text = quotesArray.get(quetrack).getQuotes().trim();
-					final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-					emailIntent.setType("text/plain");
+					final Intent whatsAppIntent = new Intent(android.content.Intent.ACTION_SEND);
+					whatsAppIntent.setType("text/plain");
 					// setPackage limits the share to WhatsApp. If WhatsApp is missing,
 					// startActivity in shareDialog throws and its own toast appears.
-					emailIntent.setPackage("com.whatsapp");
-					shareDialog(text,emailIntent,"whatsapp");
+					whatsAppIntent.setPackage("com.whatsapp");
+					shareDialog(text,whatsAppIntent,"whatsapp");
 				}
 				catch (Exception e)
 				{
@@ -428,10 +428,10 @@ try{
 				{
 
 					MainActivity.info1 = quotesArray.get(quetrack).getQuotes().trim() + "\n";
-					final Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-					emailIntent1.setType("text/plain");
-					emailIntent1.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-					shareDialog(MainActivity.info1,emailIntent1,"share");
+					final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+					shareIntent.setType("text/plain");
+					shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+					shareDialog(MainActivity.info1,shareIntent,"share");
 				}
 				catch (Exception e)
 				{
@@ -449,15 +449,15 @@ try{
 				try
 				{
 
-					final Intent intentt = new Intent(android.content.Intent.ACTION_VIEW);
-					intentt.setData(Uri.parse("sms:"));
-					intentt.setType("vnd.android-dir/mms-sms");
-					intentt.putExtra("sms_body", quotesArray.get(quetrack).getQuotes() + "\n");
-					intentt.putExtra("address", "");
+					final Intent smsIntent = new Intent(android.content.Intent.ACTION_VIEW);
+					smsIntent.setData(Uri.parse("sms:"));
+					smsIntent.setType("vnd.android-dir/mms-sms");
+					smsIntent.putExtra("sms_body", quotesArray.get(quetrack).getQuotes() + "\n");
+					smsIntent.putExtra("address", "");
 
 					// A chooser is used so the user picks the messaging app; the body carries the
 					// current quote plus a newline.
-					startActivityForResult(Intent.createChooser(intentt, ""), 0);
+					startActivityForResult(Intent.createChooser(smsIntent, ""), 0);
 				}
 				catch (ActivityNotFoundException e)
 				{
@@ -480,13 +480,13 @@ try{
 				try
 				{
 
-					String temp = quotesArray.get(quetrack).getQuotes().trim();
+					String text = quotesArray.get(quetrack).getQuotes().trim();
 					Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 					emailIntent.setType("plain/text");
 					emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "");
 
 					emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Raksha Bandhan SMS");
-					emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, temp);
+					emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
 					try
 					{
 						startActivity(emailIntent);
@@ -518,8 +518,8 @@ try{
 		dialog.setCancelable(false);
 		final EditText et = (EditText) dialog.findViewById(R.id.EditText1);
 		et.setText(msg);
-		Button btnUnFav = (Button) dialog.findViewById(R.id.button1);
-		btnUnFav.setOnClickListener(new OnClickListener()
+		Button btnSend = (Button) dialog.findViewById(R.id.button1);
+		btnSend.setOnClickListener(new OnClickListener()
 		{
 
 			@Override
@@ -558,8 +558,8 @@ try{
 			}
 		});
 
-		Button btnFavOk = (Button) dialog.findViewById(R.id.button2);
-		btnFavOk.setOnClickListener(new OnClickListener()
+		Button btnCancel = (Button) dialog.findViewById(R.id.button2);
+		btnCancel.setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -581,8 +581,8 @@ try{
 
 		// setting custom layout to dialog
 		dialog.setContentView(R.layout.searchdialog);
-		Button btnUnFav = (Button) dialog.findViewById(R.id.button1);
-		btnUnFav.setOnClickListener(new OnClickListener()
+		Button btnGo = (Button) dialog.findViewById(R.id.button1);
+		btnGo.setOnClickListener(new OnClickListener()
 		{
 
 			@Override
@@ -620,8 +620,8 @@ try{
 			}
 		});
 
-		Button btnFavOk = (Button) dialog.findViewById(R.id.button2);
-		btnFavOk.setOnClickListener(new OnClickListener()
+		Button btnCancel = (Button) dialog.findViewById(R.id.button2);
+		btnCancel.setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -799,19 +799,19 @@ if(QuetrackCount%2==0)
 
 	}
 
-	public boolean onTouch(View arg0, MotionEvent arg1)
+	public boolean onTouch(View v, MotionEvent event)
 	{
-		switch (arg1.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
-			downXValue = arg1.getX();
-			downYValue = arg1.getY();
+			downXValue = event.getX();
+			downYValue = event.getY();
 			break;
 
 		case MotionEvent.ACTION_UP:
 			try
 			{
-				float currentX = arg1.getX();
+				float currentX = event.getX();
 
 				// A swipe to the right shows the previous wish and a swipe to the left the next one.
 				// An up at the same X as the down changes nothing.
@@ -825,7 +825,7 @@ if(QuetrackCount%2==0)
 					showNextWish();
 				}
 			}
-			catch (Exception E)
+			catch (Exception e)
 			{
 
 			}
