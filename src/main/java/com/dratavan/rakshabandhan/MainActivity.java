@@ -215,8 +215,7 @@ public class MainActivity extends Activity implements OnTouchListener{
 				}
 				else if(position == 1)
 				{
-					Intent goToMarket = null;
-					goToMarket = new Intent(Intent.ACTION_VIEW,
+					Intent goToMarket = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(getString(R.string.playstorelink) + getPackageName()));
 					goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 					try
@@ -261,8 +260,7 @@ public class MainActivity extends Activity implements OnTouchListener{
 				}
 				else if(position == 3)
 				{
-					Intent goToMarketMoreApp = null;
-					goToMarketMoreApp = new Intent(Intent.ACTION_VIEW,
+					Intent goToMarketMoreApp = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(getResources().getString(R.string.moreapps)));
 					goToMarketMoreApp.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 					try
@@ -590,8 +588,7 @@ try{
 			{
 				try
 				{
-					EditText et;
-					et = (EditText) dialog.findViewById(R.id.editText1);
+					EditText et = (EditText) dialog.findViewById(R.id.editText1);
 					int s = Integer.parseInt(et.getText().toString());
 					// Accepted range is 1 to quotesArray.size(). Text that is not a number throws
 					// in parseInt and shows the same toast from the catch.
@@ -881,9 +878,7 @@ if(QuetrackCount%2==0)
 		// One placeholder object per menu entry. The adapter only uses the count; text and icon
 		// come from menuItem and iconImages.
 		for (int i = 0; i < menuItem.size(); i++) {
-			Object obj = new Object();
-
-			objectArray.add(obj);
+			objectArray.add(new Object());
 
 		}
 
@@ -954,7 +949,7 @@ if(QuetrackCount%2==0)
 			// Scroll back to the main view
 			int left = 0;
 			scrollView.smoothScrollTo(left, 0);
-			menuOut = !menuOut?true:false;
+			menuOut = !menuOut;
 		}
 		else
 			super.onBackPressed();
